@@ -1,0 +1,13 @@
+package net.fabricmc.fabric.api.resource;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_3300;
+
+/**
+ * Stand-in for Fabric API's synchronous reload listener: method_14491 runs on each resource reload.
+ */
+public interface SimpleSynchronousResourceReloadListener {
+	class_2960 getFabricId();
+
+	void method_14491(class_3300 resourceManager);
+}
