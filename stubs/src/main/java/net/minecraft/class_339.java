@@ -28,8 +28,4 @@ public abstract class class_339 {
 	public void method_25365(boolean focused) {
 		this.focused = focused;
 	}
-
-	public boolean method_25370() {
-		return focused;
-	}
 }

@@ -25,7 +25,8 @@ public final class MixinAgent {
 	public static void premain(String arguments, Instrumentation instrumentation) throws ReflectiveOperationException {
 		System.setProperty("mixin.service", StubMixinService.class.getName());
 		MixinBootstrap.init();
-		FabricLoader.getInstance().mods().forEach(mod -> mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString())));
+		FabricLoader.getInstance().mods().stream().filter(mod -> mod.has("mixins"))
+				.forEach(mod -> mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString())));
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
