@@ -21,6 +21,7 @@ import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2477;
 import net.minecraft.class_3264;
+import net.minecraft.class_3300;
 import net.minecraft.class_332;
 
 /**
@@ -43,7 +44,7 @@ public final class Main {
 	 */
 	public static void reloadResources() {
 		class_2477.reload();
-		ResourceManagerHelper.get(class_3264.field_14188).reload(new net.minecraft.class_3300() { });
+		ResourceManagerHelper.get(class_3264.field_14188).reload(new class_3300() { });
 	}
 
 	public static void main(String[] arguments) {
