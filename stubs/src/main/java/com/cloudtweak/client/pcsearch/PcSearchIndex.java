@@ -2,6 +2,7 @@ package com.cloudtweak.client.pcsearch;
 
 import com.cobblemon.mod.common.api.storage.pc.PCPosition;
 import com.cobblemon.mod.common.client.storage.ClientPC;
+import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +19,9 @@ public final class PcSearchIndex {
 		for (int box = 0; box < pc.getBoxes().size(); box++) {
 			for (int slot = 0; slot < ClientPC.BOX_SIZE; slot++) {
 				PCPosition position = new PCPosition(box, slot);
-				if (pc.get(position) != null) {
-					all.add(new PcSearchResultEntry(pc.get(position), position));
+				Pokemon pokemon = pc.get(position);
+				if (pokemon != null) {
+					all.add(new PcSearchResultEntry(pokemon, position));
 				}
 			}
 		}

@@ -1,8 +1,12 @@
 package com.cobblemon.mod.common.client.gui.pc;
 
 import com.cloudtweak.client.pcsearch.PcSearchSession;
+import com.cobblemon.mod.common.api.storage.StorePosition;
 import com.cobblemon.mod.common.api.storage.pc.PCPosition;
 import com.cobblemon.mod.common.pokemon.Pokemon;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stand-in for Cobblemon's slot of the open box. During CloudTweak's global search it shows the
@@ -31,8 +35,9 @@ public class BoxStorageSlot extends StorageSlot {
 	@Override
 	public void method_25306() {
 		PCGUI pcGui = parent.getPcGui();
-		if (pcGui.getConfiguration().getSelectOverride() != null) {
-			pcGui.getConfiguration().getSelectOverride().invoke(pcGui, position, getPokemon());
+		Function3<PCGUI, StorePosition, Pokemon, Unit> selectOverride = pcGui.getConfiguration().getSelectOverride();
+		if (selectOverride != null) {
+			selectOverride.invoke(pcGui, position, getPokemon());
 		} else {
 			parent.selectedPosition = position;
 		}
