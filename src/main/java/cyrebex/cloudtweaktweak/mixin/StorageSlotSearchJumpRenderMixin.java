@@ -5,6 +5,7 @@ import com.cobblemon.mod.common.client.gui.pc.BoxStorageSlot;
 import com.cobblemon.mod.common.client.gui.pc.StorageSlot;
 
 import cyrebex.cloudtweaktweak.pcsearch.SearchResultBoxSlot;
+import cyrebex.cloudtweaktweak.pcsearch.SearchResultJumpSupport;
 
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
@@ -52,16 +53,16 @@ public abstract class StorageSlotSearchJumpRenderMixin {
         context.method_51448().method_22903();
         try {
             // The z offset of 1500 draws the icon over what the slot has already rendered.
-            context.method_51448().method_46416(0f, 0f, 1500f);
+            context.method_51448().method_46416(0f, 0f, SearchResultJumpSupport.ICON_Z);
             // Drawn 4×4 from an 8×8 texture, half size, offset 1 right and 20 down from the slot
             // origin.
             PcOtOverlayRendererInvoker.cloudTweakTweak$drawScaledTexture(
                     context,
                     cloudTweakTweak$SEARCH_RESULT_JUMP_TEXTURE,
-                    posX + 1,
-                    posY + 20,
-                    4,
-                    4,
+                    posX + SearchResultJumpSupport.ICON_OFFSET_X,
+                    posY + SearchResultJumpSupport.ICON_OFFSET_Y,
+                    SearchResultJumpSupport.ICON_SIZE,
+                    SearchResultJumpSupport.ICON_SIZE,
                     8,
                     8
             );
