@@ -44,7 +44,7 @@ public abstract class PcOtOverlayRendererMixin {
     )
     private static int cloudTweakTweak$adjustInfoTextFitWidth(int maxWidth) {
         float scale = CloudTweakTweakConfig.otInfoPanelTextScale();
-        return Math.max(1, (int)Math.floor((float)maxWidth / scale));
+        return Math.max(1, (int)Math.floor(maxWidth / scale));
     }
 
     @Redirect(
@@ -68,13 +68,13 @@ public abstract class PcOtOverlayRendererMixin {
         // transform from leaking to later draws.
         class_4587 matrices = context.method_51448();
         matrices.method_22903();
-        matrices.method_46416((float)x, (float)y, 0f);
+        matrices.method_46416(x, y, 0f);
         matrices.method_22905(scale, scale, 1f);
         int unscaledEnd = context.method_51439(textRenderer, text, 0, 0, color, shadow);
         matrices.method_22909();
         // The end position comes back in scaled space: an unscaled end of 50 at scale 0.8 returns
         // x + 40.
-        return x + Math.round((float)unscaledEnd * scale);
+        return x + Math.round(unscaledEnd * scale);
     }
 
     @Inject(method = "drawTextAndReturnEnd", at = @At("RETURN"), cancellable = true, remap = false)
@@ -87,6 +87,6 @@ public abstract class PcOtOverlayRendererMixin {
         // The original return is an unscaled end, so only the width past x is rescaled. Clamping
         // to 0 keeps the result from landing before x.
         int unscaledWidth = Math.max(0, cir.getReturnValue() - x);
-        cir.setReturnValue(x + Math.round((float)unscaledWidth * scale));
+        cir.setReturnValue(x + Math.round(unscaledWidth * scale));
     }
 }
